@@ -52,8 +52,9 @@ public class Probar {
         System.out.println("> " + a[0]);
         main.findViewById(main.getResources().getIdentifier(a[0], "id", app.getPackageName())).performClick();
         Intent siguiente = shadowOf(main).getNextStartedActivity();
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("Toast: " + toast);
         }
         if (siguiente == null) {
             mostrar(main);
