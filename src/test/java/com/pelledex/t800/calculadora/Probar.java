@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
@@ -36,10 +37,12 @@ public class Probar {
 
     public static void main(String[] args) {
         System.setProperty("probar", String.join(" ", args));
-        for (Failure f : JUnitCore.runClasses(Probar.class).getFailures()) {
+        Result resultado = JUnitCore.runClasses(Probar.class);
+        for (Failure f : resultado.getFailures()) {
             System.out.println(f.getTrace());
         }
-        System.exit(0); // Robolectric's looper threads would keep the JVM running
+        // Exits by hand: Robolectric's looper threads would keep the JVM running.
+        System.exit(resultado.wasSuccessful() ? 0 : 1);
     }
 
     @Test
