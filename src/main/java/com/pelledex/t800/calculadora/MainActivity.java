@@ -44,14 +44,14 @@ public class MainActivity extends AppCompatActivity {
         formmult = new Intent(this, multiplicacion.class);
         formdiv = new Intent(this, division.class);
         // controles
-        operador1 = (EditText) findViewById(R.id.operador1);
-        operador2 = (EditText) findViewById(R.id.operador2);
-        BtSuma = (Button) findViewById(R.id.suma);
-        BtResta = (Button) findViewById(R.id.resta);
-        BtMult = (Button) findViewById(R.id.mult);
-        BtDiv = (Button) findViewById(R.id.div);
-        BtBorra = (Button) findViewById(R.id.borrar);
-        BtComparte = (Button) findViewById(R.id.compartir);
+        operador1 = findViewById(R.id.operador1);
+        operador2 = findViewById(R.id.operador2);
+        BtSuma = findViewById(R.id.suma);
+        BtResta = findViewById(R.id.resta);
+        BtMult = findViewById(R.id.mult);
+        BtDiv = findViewById(R.id.div);
+        BtBorra = findViewById(R.id.borrar);
+        BtComparte = findViewById(R.id.compartir);
         // Gesti√≥n de eventos
 
         BtComparte.setOnClickListener(new View.OnClickListener() {

@@ -34,14 +34,14 @@ public class division extends AppCompatActivity {
                 .build();
         adView.loadAd(adRequest);
         // Referencia los controles
-        enum1 = (TextView) findViewById(R.id.enum1);
-        enum2 = (TextView) findViewById(R.id.enum2);
-        linea = (TextView) findViewById(R.id.linea);
-        centro = (TextView) findViewById(R.id.centro);
-        res_dividendo = (TextView) findViewById(R.id.dividendo);
-        res_divisor = (TextView) findViewById(R.id.divisor);
+        enum1 = findViewById(R.id.enum1);
+        enum2 = findViewById(R.id.enum2);
+        linea = findViewById(R.id.linea);
+        centro = findViewById(R.id.centro);
+        res_dividendo = findViewById(R.id.dividendo);
+        res_divisor = findViewById(R.id.divisor);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Btvolver = (Button) findViewById(R.id.volver);
+        Btvolver = findViewById(R.id.volver);
         Btvolver.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

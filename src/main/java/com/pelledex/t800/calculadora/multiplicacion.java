@@ -36,11 +36,11 @@ public class multiplicacion extends AppCompatActivity {
                 .build();
         adView.loadAd(adRequest);
         // Referencia los controles
-        resultado = (TextView) findViewById(R.id.resultado);
-        enunciado = (TextView) findViewById(R.id.enunciado);
-        linea = (TextView) findViewById(R.id.linea);
+        resultado = findViewById(R.id.resultado);
+        enunciado = findViewById(R.id.enunciado);
+        linea = findViewById(R.id.linea);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Btvolver = (Button) findViewById(R.id.volver);
+        Btvolver = findViewById(R.id.volver);
         Btvolver.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

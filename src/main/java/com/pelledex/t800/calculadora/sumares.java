@@ -31,16 +31,16 @@ public class sumares extends AppCompatActivity {
                 .build();
         adView.loadAd(adRequest);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Btvolver = (Button) findViewById(R.id.volver);
+        Btvolver = findViewById(R.id.volver);
         Btvolver.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
         // Referencia los controles
-        linea=(TextView)findViewById(R.id.linea);
-        enunciado = (TextView) findViewById(R.id.enunciado);
-        resultado = (TextView) findViewById(R.id.resultado);
+        linea = findViewById(R.id.linea);
+        enunciado = findViewById(R.id.enunciado);
+        resultado = findViewById(R.id.resultado);
         Bundle bParam = this.getIntent().getExtras();
         operador1 = bParam.getString("operador1");
         operador2 = bParam.getString("operador2");
