@@ -65,8 +65,7 @@ public class multiplicacion extends AppCompatActivity {
         lineas = 0;
         long res = 0;
         salida = "";
-        int id = operador2.length() - 1;
-        for (int i = id; i >= 0; i--) {
+        for (int i = operador2.length() - 1; i >= 0; i--) {
             // The leftmost multiplier digit is reached last, so its partial product gets the "+"
             // sign.
             if (i == 0) {
