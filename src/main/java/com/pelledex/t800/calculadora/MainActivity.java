@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         BtDiv = findViewById(R.id.div);
         BtBorra = findViewById(R.id.borrar);
         BtComparte = findViewById(R.id.compartir);
-        // Gesti√≥n de eventos
+        // Gestión de eventos
 
         BtComparte.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
                     bParametros.putString("operador2", operador2.getText().toString());
                     // sumares adds only when this is "+". Any other value makes it subtract.
                     bParametros.putString("operacion", "+"); // suma
-                    formsuma.putExtras(bParametros); // Env√≠a los par√°metros invocando al formulario de suma/resta
+                    formsuma.putExtras(bParametros); // Envía los parámetros invocando al formulario de suma/resta
                     startActivity(formsuma);
                 }
             }
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
                     bParametros.putString("operador1", operador1.getText().toString());
                     bParametros.putString("operador2", operador2.getText().toString());
                     bParametros.putString("operacion", "-"); // resta
-                    formsuma.putExtras(bParametros); // Env√≠a los par√°metros invocando al formulario de suma/resta
+                    formsuma.putExtras(bParametros); // Envía los parámetros invocando al formulario de suma/resta
                     startActivity(formsuma);
                 }
 
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
                     bParametros.putString("operador1", operador1.getText().toString());
                     bParametros.putString("operador2", operador2.getText().toString());
                     // No "operacion" key is sent, because multiplicacion never reads one.
-                    formmult.putExtras(bParametros); // Env√≠a los par√°metros invocando al formulario de multiplicacion
+                    formmult.putExtras(bParametros); // Envía los parámetros invocando al formulario de multiplicacion
                     startActivity(formmult);
                 }
 
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
                             bParametros.putString("operador2", operador2.getText().toString());
                             // The original text is forwarded, not the parsed ints. division parses
                             // it again digit by digit.
-                            formdiv.putExtras(bParametros); // Env√≠a los par√°metros invocando al formulario de division
+                            formdiv.putExtras(bParametros); // Envía los parámetros invocando al formulario de division
                             startActivity(formdiv);
                         }
                     }
